@@ -100,6 +100,7 @@ public class SDKHandler {
         nativeAndroid.setExternalInterface("SDKLogoutNative", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
+                RalsaTec.getInstance().logout(_activity);
             }
         });
         nativeAndroid.setExternalInterface("SDKExitNative", new INativePlayer.INativeInterface() {

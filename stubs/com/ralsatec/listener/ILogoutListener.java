@@ -1,0 +1,8 @@
+package com.ralsatec.listener;
+
+/** Stand-in for the RalsaTec SDK listener of the same name. */
+public interface ILogoutListener {
+    void onSuccess();
+
+    void onFailed(String message);
+}
