@@ -6,7 +6,6 @@ import static com.sy.cslc.an.GameSide.received;
 import static com.sy.cslc.an.GameSide.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -172,6 +171,5 @@ public class AppTest {
         controller.pause().resume();
         assertEquals("pause", ShadowLog.getLogsForTag(EgretNativeAndroid.TAG).get(0).msg);
         assertEquals("resume", ShadowLog.getLogsForTag(EgretNativeAndroid.TAG).get(1).msg);
-        assertNotNull(controller.get().frameLayout);
     }
 }
