@@ -117,10 +117,7 @@ public class BrowserTest {
 
     @Test
     public void blocPageGetsTheGameAndRoleData() throws Exception {
-        call(activity, "SDKRoleDataNative", "{'roleId':'r7','roleName':'Ann','serverId':'s1','serverName':'One',"
-                + "'roleLevel':'12','vipLevel':'2','roleBalance':'30','partyName':'p','roleCreateTime':'1','gold':5,"
-                + "'partyId':'p1','roleGender':'f','rolePower':'9','partyRoleId':'0','partyRoleName':'m',"
-                + "'professionId':'3','profession':'mage','friendList':'[]','uploadType':1}");
+        call(activity, "SDKRoleDataNative", GameSide.ROLE + "1}");
         Uri loaded = Uri.parse(shadowOf(webView(open("bloc.hall"))).getLastLoadedUrl());
         assertEquals("bloc.example", loaded.getHost());
         assertEquals("277", loaded.getQueryParameter("gameId"));

@@ -1,5 +1,6 @@
 package com.sy.cslc.an;
 
+import static com.sy.cslc.an.GameSide.ROLE;
 import static com.sy.cslc.an.GameSide.call;
 import static com.sy.cslc.an.GameSide.lastReceived;
 import static com.sy.cslc.an.GameSide.received;
@@ -41,10 +42,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private static final String ROLE = "{'roleId':'r7','roleName':'Ann','serverId':'s1','serverName':'One','roleLevel':'12',"
-            + "'vipLevel':'2','roleBalance':'30','partyName':'p','roleCreateTime':'1700000000','gold':5,'partyId':'p1',"
-            + "'roleGender':'f','rolePower':'900','partyRoleId':'0','partyRoleName':'m','professionId':'3',"
-            + "'profession':'mage','friendList':'[]','uploadType':";
     private static final String PAY = "{'serverId':'s1','serverName':'One','roleId':'r7','roleName':'Ann',"
             + "'goodsId':'g6','callbackUrl':'https://pay.example/cb','extraParams':'x'";
 

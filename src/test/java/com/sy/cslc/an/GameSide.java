@@ -17,6 +17,12 @@ import java.util.concurrent.Callable;
 
 /** Plays the game's JavaScript through the player stand-in, and reads what the game receives. */
 public class GameSide {
+    /** A role as the game reports it, with every key; the uploadType and the closing brace follow. */
+    public static final String ROLE = "{'roleId':'r7','roleName':'Ann','serverId':'s1','serverName':'One','roleLevel':'12',"
+            + "'vipLevel':'2','roleBalance':'30','partyName':'p','roleCreateTime':'1700000000','gold':5,'partyId':'p1',"
+            + "'roleGender':'f','rolePower':'900','partyRoleId':'0','partyRoleName':'m','professionId':'3',"
+            + "'profession':'mage','friendList':'[]','uploadType':";
+
     public static MainActivity startMain() {
         SDKHandler.getInstance().initSDK = false;
         SDKHandler.getInstance().initJS = false;
