@@ -179,7 +179,12 @@ public class RalsaTec {
     public void onStart(Activity activity) {
     }
 
+    public void onPause(Activity activity) {
+        Log.i(TAG, "pause");
+    }
+
     public void onResume(Activity activity) {
+        Log.i(TAG, "resume");
     }
 
     public void onStop(Activity activity) {

@@ -234,7 +234,7 @@ public class Browser extends Dialog implements BrowserActions {
                 return true;
             }
 
-            if (scheme.equals("usdkultra")) {
+            if ("usdkultra".equals(scheme)) {
                 Uri uri = Uri.parse(url);
                 UsdkSchemeHandler.handle(currentActivity, uri);
                 return true;
@@ -243,6 +243,7 @@ public class Browser extends Dialog implements BrowserActions {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     currentActivity.startActivity(intent);
+                    return true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -263,7 +264,7 @@ public class Browser extends Dialog implements BrowserActions {
                 webView.loadUrl(url);
                 return;
             }
-            if (scheme.equals("usdkultra")) {
+            if ("usdkultra".equals(scheme)) {
                 Uri uri = Uri.parse(url);
                 UsdkSchemeHandler.handle(currentActivity, uri);
             } else {
@@ -384,7 +385,7 @@ public class Browser extends Dialog implements BrowserActions {
 
     @Override
     public void onBackPressed() {
-        if (this.webView != null) {
+        if (this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
             dismissBrowser();

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -134,6 +135,10 @@ public class BrowserTest {
         await(() -> shadowOf(webView(browser)).getLastLoadedUrl() != null);
         assertTrue(shadowOf(webView(browser)).getLastLoadedUrl().startsWith(PAGE));
 
+        Browser.openData(activity, "{'url':''}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
         Browser.openData(activity, "not a page", callback);
         await(() -> failures.size() > 0);
         assertTrue(failures.get(0).startsWith(" | "));
@@ -151,7 +156,7 @@ public class BrowserTest {
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/x"));
         assertEquals("https://elsewhere.example/x", web.getLastLoadedUrl());
 
-        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:help@pages.example"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "mailto:help@pages.example"));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:help@pages.example", mail.getDataString());

@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
         super.onPause();
         // nativeAndroid is set in onCreate, so it is never null in any later lifecycle callback.
         nativeAndroid.pause();
-        RalsaTec.getInstance().onResume(this);
+        RalsaTec.getInstance().onPause(this);
     }
 
     @Override
@@ -225,6 +225,7 @@ public class MainActivity extends Activity {
         super.onResume();
         // Pairs with the pause in onPause.
         nativeAndroid.resume();
+        RalsaTec.getInstance().onResume(this);
     }
 
     @Override

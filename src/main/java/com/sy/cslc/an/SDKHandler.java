@@ -271,7 +271,7 @@ public class SDKHandler {
 
     public void logot(Boolean e) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("callType", "sdkcode");
+        map.put("callType", "logout");
         map.put("sdkcode", e ? 0 : 1);
         getInstance().sendToJs(map);
     }

@@ -124,7 +124,7 @@ public class AppTest {
         call(activity, "SDKPayNative", PAY + "}");
         call(activity, "SDKPayNative", PAY + ",'cpOrderId':'o42'}");
         List<String> sdk = ShadowLog.getLogsForTag("RalsaTec").stream().map(item -> item.msg).toList();
-        assertEquals(List.of("init YOUR_APP_ID", "pay o42 server s1 role r7"), sdk);
+        assertEquals(List.of("init YOUR_APP_ID", "resume", "pay o42 server s1 role r7"), sdk);
     }
 
     @Test
@@ -140,6 +140,7 @@ public class AppTest {
         MainActivity activity = startMain();
         call(activity, "SDKLoginNative", "");
         call(activity, "SDKLogoutNative", "");
+        assertEquals("logout", lastReceived().getString("callType"));
         assertEquals(0, lastReceived().getInt("sdkcode"));
         assertNull(RalsaTec.getInstance().getUserInfo());
         call(activity, "SDKLogoutNative", "");
@@ -168,5 +169,6 @@ public class AppTest {
         controller.pause().resume();
         assertEquals("pause", ShadowLog.getLogsForTag(EgretNativeAndroid.TAG).get(0).msg);
         assertEquals("resume", ShadowLog.getLogsForTag(EgretNativeAndroid.TAG).get(1).msg);
+        assertEquals(List.of("pause", "resume"), ShadowLog.getLogsForTag("RalsaTec").stream().map(item -> item.msg).toList());
     }
 }
