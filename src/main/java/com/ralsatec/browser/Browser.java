@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -202,10 +203,10 @@ public class Browser extends Dialog implements BrowserActions {
     }
 
     private void setupWindow() {
-        requestWindowFeature(1);
-        getWindow().setSoftInputMode(2);
-        getWindow().setFlags(1024, 1024);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
     }
 
@@ -328,7 +329,7 @@ public class Browser extends Dialog implements BrowserActions {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_REQUEST_CODE) {
             return;
@@ -362,7 +363,7 @@ public class Browser extends Dialog implements BrowserActions {
     public void share() {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             String url = webView.getOriginalUrl();
             if (url.contains("?")) {
                 url = url + "&";
@@ -370,7 +371,7 @@ public class Browser extends Dialog implements BrowserActions {
                 url = url + "?";
             }
             url = url + "share=1";
-            intent.putExtra("android.intent.extra.TEXT", AppUtils.getAppName(getContext()) + "\n\n" + url);
+            intent.putExtra(Intent.EXTRA_TEXT, AppUtils.getAppName(getContext()) + "\n\n" + url);
             intent.setType("text/plain");
             getContext().startActivity(Intent.createChooser(intent, "Share"));
         } catch (Throwable e) {
@@ -487,7 +488,7 @@ public class Browser extends Dialog implements BrowserActions {
     @Override
     public void show() {
         super.show();
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
