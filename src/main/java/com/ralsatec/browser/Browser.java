@@ -70,8 +70,7 @@ public class Browser extends Dialog implements BrowserActions {
     public static void openUrl(Activity activity, String url, IBrowserCallback browserCallback) {
         AnalyticsTracker.onBrowserOpen(activity, url);
         try {
-            Browser oldBrowser = instance;
-            if (oldBrowser != null && oldBrowser.isShowing()) {
+            if (instance != null && instance.isShowing()) {
                 instance.dismiss();
             }
             currentActivity = activity;
@@ -85,8 +84,7 @@ public class Browser extends Dialog implements BrowserActions {
     public static void openData(Activity activity, String jsonData, IBrowserCallback browserCallback) {
         AnalyticsTracker.onBrowserOpen(activity, "");
         try {
-            Browser oldBrowser = instance;
-            if (oldBrowser != null && oldBrowser.isShowing()) {
+            if (instance != null && instance.isShowing()) {
                 instance.dismiss();
             }
             currentActivity = activity;
@@ -217,13 +215,10 @@ public class Browser extends Dialog implements BrowserActions {
     }
 
     private boolean handleUrl(String url) {
-        WebView webView;
-        String data;
         if (this.webView != null) {
             String scheme = Uri.parse(url).getScheme();
             if ("http".equals(scheme) || "https".equals(scheme)) {
-                data = Uri.parse(url).getQueryParameter("data");
-                webView = this.webView;
+                String data = Uri.parse(url).getQueryParameter("data");
                 if (this.extraData != null && TextUtils.isEmpty(data) && isPageHost(url)) {
                     if (url.contains("?")) {
                         url = url + "&data=" + this.extraData;
@@ -231,7 +226,7 @@ public class Browser extends Dialog implements BrowserActions {
                         url = url + "?&data=" + this.extraData;
                     }
                 }
-                webView.loadUrl(url);
+                this.webView.loadUrl(url);
                 return true;
             }
 
