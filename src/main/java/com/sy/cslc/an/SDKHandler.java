@@ -3,6 +3,7 @@ package com.sy.cslc.an;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Base64;
 import android.widget.Toast;
@@ -201,7 +202,7 @@ public class SDKHandler {
         nativeAndroid.setExternalInterface("SDKCopyNative", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String copy) {
-                ClipboardManager clipboardManager = (ClipboardManager) _activity.getSystemService(_activity.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) _activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The message JS sent is copied verbatim as plain text.
                 ClipData clipData = ClipData.newPlainText("text", copy);
                 clipboardManager.setPrimaryClip(clipData);
@@ -224,13 +225,13 @@ public class SDKHandler {
         _activity.showLoadingView();
     }
 
-    public void initFinsh(Boolean e) {
-        // Only success is forwarded, and only once JS is ready. Inside this branch e is true, so
+    public void initFinsh(Boolean success) {
+        // Only success is forwarded, and only once JS is ready. Inside this branch success is true, so
         // sdkcode is always 0.
-        if (getInstance().initJS && e) {
+        if (getInstance().initJS && success) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("callType", "init");
-            map.put("sdkcode", e ? 0 : 1);
+            map.put("sdkcode", success ? 0 : 1);
             getInstance().sendToJs(map);
         }
         getInstance().initSDK = true;
@@ -239,7 +240,7 @@ public class SDKHandler {
     /**
      * Success path: sdkcode 0 together with username, uid, token and channel id.
      */
-    public void loginFinsh(Boolean e, UserInfo userInfo) {
+    public void loginFinsh(Boolean success, UserInfo userInfo) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("callType", "login");
         map.put("sdkcode", 0);
@@ -254,7 +255,7 @@ public class SDKHandler {
     /**
      * Failure and cancel path: sdkcode 1 with only the os field.
      */
-    public void loginFinsh(Boolean e) {
+    public void loginFinsh(Boolean success) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("callType", "login");
         map.put("sdkcode", 1);
@@ -262,17 +263,17 @@ public class SDKHandler {
         getInstance().sendToJs(map);
     }
 
-    public void switchAccount(Boolean e) {
+    public void switchAccount(Boolean success) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("callType", "switchAccount");
-        map.put("sdkcode", e ? 0 : 1);
+        map.put("sdkcode", success ? 0 : 1);
         getInstance().sendToJs(map);
     }
 
-    public void logot(Boolean e) {
+    public void logot(Boolean success) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("callType", "logout");
-        map.put("sdkcode", e ? 0 : 1);
+        map.put("sdkcode", success ? 0 : 1);
         getInstance().sendToJs(map);
     }
 
@@ -287,7 +288,7 @@ public class SDKHandler {
         // Base64.DEFAULT inserts line breaks every 76 characters and ends with a newline, so the
         // JS decoder must tolerate them. For example, 20 bytes of JSON become 28 base64 characters
         // plus a newline.
-        String base64Msg = android.util.Base64.encodeToString(retMsg.getBytes(), android.util.Base64.DEFAULT);
+        String base64Msg = Base64.encodeToString(retMsg.getBytes(), Base64.DEFAULT);
         _nativeAndroid.callExternalInterface("callJSNativeFunc", base64Msg);
     }
 }
