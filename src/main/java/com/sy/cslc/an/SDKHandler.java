@@ -226,8 +226,8 @@ public class SDKHandler {
     }
 
     public void initFinsh(Boolean success) {
-        // Only success is forwarded, and only once JS is ready. Inside this branch success is true, so
-        // sdkcode is always 0.
+        // Only success is forwarded, and only once JS is ready. Inside this branch success is
+        // true, so sdkcode is always 0.
         if (getInstance().initJS && success) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("callType", "init");
